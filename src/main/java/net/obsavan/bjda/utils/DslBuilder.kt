@@ -1,0 +1,7 @@
+package net.obsavan.bjda.utils
+
+/**
+ * Marks the DSL builders.
+ */
+@DslMarker
+annotation class DslBuilder
